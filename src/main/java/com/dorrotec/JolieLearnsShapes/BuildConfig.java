@@ -1,0 +1,5 @@
+package com.dorrotec.JolieLearnsShapes;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
