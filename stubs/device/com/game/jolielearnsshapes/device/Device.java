@@ -5,6 +5,7 @@ package com.game.jolielearnsshapes.device;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -22,8 +23,10 @@ import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
@@ -44,8 +47,12 @@ public class Device {
 
 	/** Starts MainActivity, then creates and sizes the surface, which runs the game's create(). */
 	public Device() {
-		// Every sound and music file plays for half a second.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		// Every sound plays for half a second. Robolectric's media player doubles its pending
+		// events on each loop, so the two tracks the game loops last an hour instead.
+		DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+				source.equals(asset("sound/sound_bg.ogg")) || source.equals(asset("sound/shape_scene2.ogg"))
+						? 3600000 : 500, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		graphics = (AndroidGraphics) Gdx.graphics;
@@ -55,6 +62,14 @@ public class Device {
 		graphics.onSurfaceCreated(gl, null);
 		graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
 		idle();
+	}
+
+	private static DataSource asset(String path) {
+		try (AssetFileDescriptor fd = RuntimeEnvironment.getApplication().getAssets().openFd(path)) {
+			return DataSource.toDataSource(String.valueOf(fd.getStartOffset()));
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public Screen screen() {
@@ -106,7 +121,7 @@ public class Device {
 	}
 
 	private void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(FRAME_NANOS));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_NANOS / 1000000));
 	}
 
 	/**

@@ -1,0 +1,31 @@
+package com.game.jolielearnsshapes.screen;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Job 9: the banner on the level screens only, and the interstitial. */
+public class AdsTest extends GameRun {
+	@Test
+	public void bannerShowsOnLevelsOnly() {
+		assertFalse(bannerShown());
+		level1();
+		assertTrue(bannerShown());
+		device.tap(740, 400);
+		assertFalse(bannerShown());
+		device.frames(120);
+		assertTrue(bannerShown());
+		device.tap(60, 400);
+		assertFalse(bannerShown());
+	}
+
+	@Test
+	public void interstitialIsShownWhenLoadedElseLoadedAgain() {
+		assertEquals(1, adLogs("interstitial loaded"));
+		device.activity.setInterstitial();
+		assertEquals(1, adLogs("interstitial shown"));
+		device.activity.setInterstitial();
+		assertEquals(2, adLogs("interstitial loaded"));
+		assertEquals(1, adLogs("interstitial shown"));
+	}
+}

@@ -1,0 +1,46 @@
+package com.game.jolielearnsshapes.screen;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import com.dorrotec.JolieLearnsShapes.R;
+
+/** Job 5: the loading bar between the levels. */
+public class LoadingBarTest extends GameRun {
+	@Test
+	public void fillsOver120FramesAsksForInterstitialThenOpensLevel2() {
+		LoadingScreen loading = loadingBar();
+		device.frames(59);
+		assertEquals(loading.barFull.getPrefWidth() / 2, loading.barFull.getWidth(), 0);
+		long shown = adLogs("interstitial shown");
+		device.frames(59);
+		assertSame(loading, device.screen());
+		assertTrue(adLogs("interstitial shown") > shown);
+		device.frame();
+		assertTrue(device.screen() instanceof ScreenPlayLevel2);
+	}
+
+	@Test
+	public void stopsWhileExitDialogIsOpen() {
+		LoadingScreen loading = loadingBar();
+		device.back();
+		device.frames(200);
+		assertSame(loading, device.screen());
+		answer(R.id.im_no);
+		device.frames(120);
+		assertTrue(device.screen() instanceof ScreenPlayLevel2);
+	}
+
+	@Test
+	public void asksForInterstitialOnlyOnTheFirstFourLoads() {
+		level1();
+		for (int load = 1; load <= 5; load++) {
+			long before = adLogs("interstitial shown") + adLogs("interstitial loaded");
+			game().setScreen(game().loadingScreen);
+			device.frames(120);
+			long asked = adLogs("interstitial shown") + adLogs("interstitial loaded") - before;
+			assertEquals("load " + load, load <= 4 ? 11 : 0, asked);
+		}
+	}
+}
