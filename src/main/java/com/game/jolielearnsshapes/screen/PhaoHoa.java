@@ -20,9 +20,8 @@ public class PhaoHoa extends GameObject {
 		// cases below.
 		type = MathUtils.random(0, 3);
 		state = MathUtils.random(0, 2);
-		// x is taken from 0 to 480 and y from 0 to 800, the opposite of the 800x480 camera.
-		position.x = MathUtils.random(0, 480);
-		position.y = MathUtils.random(0, 800);
+		position.x = MathUtils.random(0, 800);
+		position.y = MathUtils.random(0, 480);
 
 	}
 
@@ -58,8 +57,8 @@ public class PhaoHoa extends GameObject {
 		if (state > 2) {
 			state = 0;
 			type = MathUtils.random(0, 3);
-			position.x = MathUtils.random(0, 480);
-			position.y = MathUtils.random(0, 800);
+			position.x = MathUtils.random(0, 800);
+			position.y = MathUtils.random(0, 480);
 		}
 		// Bounds are centred on position.
 		bounds.x = position.x - bounds.width / 2;
