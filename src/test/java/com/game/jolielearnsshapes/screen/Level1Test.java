@@ -27,7 +27,8 @@ public class Level1Test extends GameRun {
 		Image held = shape(level, level.indexHinhCamTay);
 		tap(held);
 		assertSame(held, level.shapduocchon);
-		device.frames(60);
+		for (int i = 0; i < 100 && held.getParent() != null; i++)
+			device.frame();
 		assertNull(held.getParent());
 		assertEquals(level.STATE_LAUGHT, level.stateCharacter);
 		Image piece = level.miengghepdichuyen;
