@@ -5,12 +5,14 @@ package com.game.jolielearnsshapes.device;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -25,6 +27,7 @@ import javax.microedition.khronos.opengles.GL11;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -32,6 +35,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.dorrotec.JolieLearnsShapes.R;
 import com.game.jolielearnsshapes.MainActivity;
 
 public class Device {
@@ -70,6 +74,17 @@ public class Device {
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The exit dialog if it is showing, else null. */
+	public Dialog exitDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	public boolean bannerShown() {
+		ViewGroup ads = (ViewGroup) activity.findViewById(R.id.adsContainer);
+		return ads.getChildAt(0).getVisibility() == View.VISIBLE;
 	}
 
 	public Screen screen() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -19,7 +18,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import com.badlogic.gdx.audio.Music;
@@ -72,12 +70,12 @@ public class Play {
 	}
 
 	private void click(int id) {
-		Dialog latest = ShadowDialog.getLatestDialog();
-		if (latest == null || !latest.isShowing()) {
+		Dialog dialog = device.exitDialog();
+		if (dialog == null) {
 			System.out.println("no exit dialog is open");
 			return;
 		}
-		latest.findViewById(id).performClick();
+		dialog.findViewById(id).performClick();
 		device.frame();
 	}
 
@@ -85,15 +83,13 @@ public class Play {
 		System.out.println("screen: " + (device.screen() == null ? "none" : device.screen().getClass().getSimpleName()));
 		for (Intent intent; (intent = shadowOf(device.activity).getNextStartedActivity()) != null;)
 			System.out.println("  link opened: " + intent.getData());
-		View ad = device.activity.findViewById(R.id.adsContainer);
-		boolean shown = ((android.view.ViewGroup) ad).getChildAt(0).getVisibility() == View.VISIBLE;
+		boolean shown = device.bannerShown();
 		if (banner == null || banner != shown)
 			System.out.println("  banner " + ((banner = shown) ? "shown" : "hidden"));
 		List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("Ads");
 		for (; adLogs < ads.size(); adLogs++)
 			System.out.println("  " + ads.get(adLogs).msg);
-		Dialog latest = ShadowDialog.getLatestDialog();
-		boolean open = latest != null && latest.isShowing();
+		boolean open = device.exitDialog() != null;
 		if (open != dialog)
 			System.out.println("  exit dialog " + ((dialog = open) ? "open" : "closed"));
 		List<String> playing = new ArrayList<String>();

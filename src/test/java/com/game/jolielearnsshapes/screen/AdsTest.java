@@ -8,15 +8,15 @@ import org.junit.Test;
 public class AdsTest extends GameRun {
 	@Test
 	public void bannerShowsOnLevelsOnly() {
-		assertFalse(bannerShown());
+		assertFalse(device.bannerShown());
 		level1();
-		assertTrue(bannerShown());
+		assertTrue(device.bannerShown());
 		device.tap(740, 400);
-		assertFalse(bannerShown());
+		assertFalse(device.bannerShown());
 		device.frames(120);
-		assertTrue(bannerShown());
+		assertTrue(device.bannerShown());
 		device.tap(60, 400);
-		assertFalse(bannerShown());
+		assertFalse(device.bannerShown());
 	}
 
 	@Test

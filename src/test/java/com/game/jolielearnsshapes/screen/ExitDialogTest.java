@@ -12,10 +12,10 @@ public class ExitDialogTest extends GameRun {
 	public void backOnMenuAsksAndNoGoesOn() {
 		menu();
 		device.back();
-		assertNotNull(exitDialog());
+		assertNotNull(device.exitDialog());
 		assertTrue(LoadingScreen.onPause);
 		answer(R.id.im_no);
-		assertNull(exitDialog());
+		assertNull(device.exitDialog());
 		assertFalse(LoadingScreen.onPause);
 		assertTrue(device.screen() instanceof MenuScreen);
 	}
@@ -31,7 +31,7 @@ public class ExitDialogTest extends GameRun {
 	@Test
 	public void holdingBackOnPolicyDialogAsks() {
 		device.back();
-		assertNotNull(exitDialog());
+		assertNotNull(device.exitDialog());
 		assertTrue(device.screen() instanceof PolicyDialogScreen);
 	}
 
@@ -39,6 +39,6 @@ public class ExitDialogTest extends GameRun {
 	public void backOnLevel2Asks() {
 		level2();
 		device.back();
-		assertNotNull(exitDialog());
+		assertNotNull(device.exitDialog());
 	}
 }

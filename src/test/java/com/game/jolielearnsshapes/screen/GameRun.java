@@ -3,19 +3,14 @@ package com.game.jolielearnsshapes.screen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.dorrotec.JolieLearnsShapes.R;
 import com.game.jolielearnsshapes.Asserts;
 import com.game.jolielearnsshapes.MyGdxGame;
 import com.game.jolielearnsshapes.device.Device;
@@ -73,19 +68,9 @@ public abstract class GameRun {
 		return intent.getDataString();
 	}
 
-	protected Dialog exitDialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() ? dialog : null;
-	}
-
 	protected void answer(int id) {
-		exitDialog().findViewById(id).performClick();
+		device.exitDialog().findViewById(id).performClick();
 		device.frame();
-	}
-
-	protected boolean bannerShown() {
-		ViewGroup ads = (ViewGroup) device.activity.findViewById(R.id.adsContainer);
-		return ads.getChildAt(0).getVisibility() == View.VISIBLE;
 	}
 
 	protected long adLogs(String message) {

@@ -3,7 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
@@ -18,6 +17,5 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		Log.i("Ads", "banner loaded");
 	}
 }
