@@ -1,14 +1,16 @@
 // Stand-in for the Android device under the game: Robolectric has no GPU, EGL, touch screen or GL
 // thread, so this plays the GL thread on Robolectric's main thread with a GL that draws nothing,
-// one frame each 1/60 s of game time, and turns taps and the back key into the game view's events.
+// one frame each 1/60 s of game time, and turns taps and the back key into events of the window on top.
 package com.game.jolielearnsshapes.device;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -103,19 +105,36 @@ public class Device {
 			frame();
 	}
 
-	/** A finger down and up at x, y of the game's 800x480 screen (origin bottom left). */
+	/** The window on top, which takes touches and keys: the exit dialog while it shows, else the game view. */
+	private View top() {
+		Dialog dialog = exitDialog();
+		return dialog == null ? view : dialog.getWindow().getDecorView();
+	}
+
+	/** A finger down and up at x, y of the game's 800x480 screen (origin bottom left), on the window on top. */
 	public void tap(float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, HEIGHT - y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, HEIGHT - y, 0));
+		View target = top();
+		// Robolectric lays every window out at the screen's top left; a device places a dialog by its gravity.
+		Rect frame = new Rect(0, 0, WIDTH, HEIGHT);
+		if (target != view)
+			Gravity.apply(exitDialog().getWindow().getAttributes().gravity, target.getWidth(), target.getHeight(),
+					new Rect(frame), frame);
+		// This device keeps a dialog open on a touch outside it (its config_closeDialogWhenTouchOutside is
+		// off), so such a touch reaches no window.
+		if (frame.contains((int) x, (int) (HEIGHT - y))) {
+			long now = SystemClock.uptimeMillis();
+			target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - frame.left, HEIGHT - y - frame.top, 0));
+			target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - frame.left, HEIGHT - y - frame.top, 0));
+		}
 		frame();
 	}
 
-	/** The back key, held for one frame. */
+	/** The back key, held for one frame, on the window on top. */
 	public void back() {
-		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		View target = top();
+		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frame();
-		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frame();
 	}
 

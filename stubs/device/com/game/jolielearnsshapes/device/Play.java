@@ -48,25 +48,28 @@ public class Play {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] word = line.trim().split("\\s+");
-			switch (word[0]) {
-			case "tap": device.tap(Float.parseFloat(word[1]), Float.parseFloat(word[2])); break;
-			case "wait": device.frames(Integer.parseInt(word[1])); break;
-			case "back": device.back(); break;
-			case "yes": click(R.id.im_yes); break;
-			case "no": click(R.id.im_no); break;
-			case "pause": device.pause(); break;
-			case "resume": device.resume(); break;
-			case "quit": device.close(); System.out.println("app closed"); return;
-			default: System.out.println(HELP); continue;
+			try {
+				switch (word[0]) {
+				case "tap": device.tap(Float.parseFloat(word[1]), Float.parseFloat(word[2])); break;
+				case "wait": device.frames(Integer.parseInt(word[1])); break;
+				case "back": device.back(); break;
+				case "yes": click(R.id.im_yes); break;
+				case "no": click(R.id.im_no); break;
+				case "pause": device.pause(); break;
+				case "resume": device.resume(); break;
+				case "quit": break;
+				default: System.out.println(HELP); continue;
+				}
+			} catch (IndexOutOfBoundsException | NumberFormatException e) {
+				System.out.println(HELP);
+				continue;
 			}
-			if (device.activity.isFinishing()) {
-				device.close();
-				System.out.println("app closed");
-				return;
-			}
+			if (word[0].equals("quit") || device.activity.isFinishing())
+				break;
 			report();
 		}
 		device.close();
+		System.out.println("app closed");
 	}
 
 	private void click(int id) {

@@ -21,10 +21,14 @@ public class AdsTest extends GameRun {
 
 	@Test
 	public void interstitialIsShownWhenLoadedElseLoadedAgain() {
+		device.activity.setInterstitial();
+		assertEquals(0, adLogs("interstitial shown"));
+		device.frames(63);
 		assertEquals(1, adLogs("interstitial loaded"));
 		device.activity.setInterstitial();
 		assertEquals(1, adLogs("interstitial shown"));
 		device.activity.setInterstitial();
+		device.frames(63);
 		assertEquals(2, adLogs("interstitial loaded"));
 		assertEquals(1, adLogs("interstitial shown"));
 	}

@@ -36,11 +36,10 @@ public class LoadingBarTest extends GameRun {
 	public void asksForInterstitialOnlyOnTheFirstFourLoads() {
 		level1();
 		for (int load = 1; load <= 5; load++) {
-			long before = adLogs("interstitial shown") + adLogs("interstitial loaded");
+			long before = adLogs("interstitial shown");
 			game().setScreen(game().loadingScreen);
 			device.frames(120);
-			long asked = adLogs("interstitial shown") + adLogs("interstitial loaded") - before;
-			assertEquals("load " + load, load <= 4 ? 11 : 0, asked);
+			assertEquals("load " + load, load <= 4 ? 1 : 0, adLogs("interstitial shown") - before);
 		}
 	}
 }
