@@ -110,7 +110,8 @@ public class Loading extends AbstractScreen {
 
 	@Override
 	public void hide() {
-
+		// The splash is shown once, so it is released when it is left.
+		dispose();
 	}
 
 	@Override
@@ -126,7 +127,8 @@ public class Loading extends AbstractScreen {
 	@Override
 	public void dispose() {
 		batcher.dispose();
-
+		bgloading.dispose();
+		stage.dispose();
 	}
 
 	@Override

@@ -142,6 +142,15 @@ public class MenuScreen extends AbstractScreen{
 		// Music pauses whenever the menu is left, and show starts it again only if music is on.
 		Asserts.music_bg.pause();
 		checkVisible = false;
+		// Each return to the menu builds a new MenuScreen, so this one is released when it is left.
+		dispose();
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		spriteBatch.dispose();
+		stage.dispose();
 	}
 
 	@Override

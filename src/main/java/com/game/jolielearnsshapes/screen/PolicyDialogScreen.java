@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.jolielearnsshapes.Asserts;
 import com.game.jolielearnsshapes.MyGdxGame;
 
@@ -119,7 +120,8 @@ public class PolicyDialogScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // The dialog is shown once, so it is released when it is left.
+        dispose();
     }
 
     @Override
@@ -134,7 +136,9 @@ public class PolicyDialogScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        for (Image image : new Image[] { whileBackground, background, btnOK })
+            ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+        stage.dispose();
     }
 
 }

@@ -1047,7 +1047,16 @@ public class ScreenPLayLevel1 extends AbstractScreen {
 		super.hide();
 		Asserts.music_bg.pause();
 		game.requestHandler.setVisableAdmod(false);
+		// Each visit builds a new level 1, so this one is released when it is left.
+		dispose();
+	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		spriteBatch.dispose();
+		stage.dispose();
+		animation_effect.getKeyFrame(0).getTexture().dispose();
 	}
 
 	@Override

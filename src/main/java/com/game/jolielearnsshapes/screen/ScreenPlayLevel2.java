@@ -1843,6 +1843,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 					}
 				} else if (is_down) {
 					y_hop -=1;
+					x_hop -=1;
 					hinhtrenhop.setPosition(hinhtrenhop.getX()-1, hinhtrenhop.getY()-1);
 					if (y_hop <= 233) {
 						y_hop = 233;
@@ -1907,13 +1908,22 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	}
 
 	/**
-	 * Pauses the music and hides the ad view when leaving this screen.
+	 * Pauses the music, hides the ad view and releases this screen when leaving it, since each visit
+	 * builds a new level 2.
 	 */
 	@Override
 	public void hide() {
 		super.hide();
 		Asserts.music_scene2.pause();
 		game.requestHandler.setVisableAdmod(false);
+		dispose();
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		spriteBatch.dispose();
+		stage.dispose();
 	}
 
 	@Override

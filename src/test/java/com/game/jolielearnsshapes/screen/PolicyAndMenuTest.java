@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector3;
 import com.game.jolielearnsshapes.Asserts;
 
@@ -36,6 +38,19 @@ public class PolicyAndMenuTest extends GameRun {
 		device.tap(555, 355);
 		assertTrue(device.screen() instanceof ScreenPLayLevel1);
 		assertTrue(Asserts.music_box_click.isPlaying());
+	}
+
+	@Test
+	public void returningToTheMenuReleasesTheScreensLeft() {
+		level1();
+		device.tap(60, 400);
+		String meshes = Mesh.getManagedStatus();
+		int textures = Texture.getNumManagedTextures();
+		device.tap(555, 355);
+		device.tap(60, 400);
+		assertTrue(device.screen() instanceof MenuScreen);
+		assertEquals(meshes, Mesh.getManagedStatus());
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
