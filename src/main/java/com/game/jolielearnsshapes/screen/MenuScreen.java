@@ -148,7 +148,6 @@ public class MenuScreen extends AbstractScreen{
 
 	@Override
 	public void dispose() {
-		super.dispose();
 		spriteBatch.dispose();
 		stage.dispose();
 	}

@@ -1053,7 +1053,6 @@ public class ScreenPLayLevel1 extends AbstractScreen {
 
 	@Override
 	public void dispose() {
-		super.dispose();
 		spriteBatch.dispose();
 		stage.dispose();
 		animation_effect.getKeyFrame(0).getTexture().dispose();

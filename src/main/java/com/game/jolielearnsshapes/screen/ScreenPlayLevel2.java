@@ -1921,7 +1921,6 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 
 	@Override
 	public void dispose() {
-		super.dispose();
 		spriteBatch.dispose();
 		stage.dispose();
 	}
