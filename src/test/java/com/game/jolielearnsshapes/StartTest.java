@@ -11,7 +11,7 @@ import com.game.jolielearnsshapes.screen.GameRun;
 import com.game.jolielearnsshapes.screen.PolicyDialogScreen;
 import com.google.android.gms.ads.AdView;
 
-/** Job 1: the launcher activity puts the game and the banner on screen and the game loads. */
+/** The launcher activity puts the game and the banner on screen and the game loads. */
 public class StartTest extends GameRun {
 	@Test
 	public void startShowsPolicyDialogWithEveryAssetLoaded() {

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 9: the banner on the level screens only, and the interstitial. */
+/** The banner on the level screens only, and the interstitial. */
 public class AdsTest extends GameRun {
 	@Test
 	public void bannerShowsOnLevelsOnly() {

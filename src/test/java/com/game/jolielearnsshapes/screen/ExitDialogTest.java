@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.dorrotec.JolieLearnsShapes.R;
 
-/** Job 7: back asks whether to quit; no goes on, yes closes the app. */
+/** Back asks whether to quit; no goes on, yes closes the app. */
 public class ExitDialogTest extends GameRun {
 	@Test
 	public void backOnMenuAsksAndNoGoesOn() {

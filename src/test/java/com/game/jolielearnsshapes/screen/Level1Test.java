@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.jolielearnsshapes.Asserts;
 
-/** Job 4: level 1, match the shape she holds. */
+/** Level 1, match the shape she holds. */
 public class Level1Test extends GameRun {
 	/** The stage's shape of the given type: 1 circle, 2 crescent, 3 triangle, 4 square. */
 	static Image shape(ScreenPLayLevel1 level, int type) {

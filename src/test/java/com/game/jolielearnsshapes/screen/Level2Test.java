@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.jolielearnsshapes.Asserts;
 import com.game.jolielearnsshapes.Shapes;
 
-/** Job 6: level 2, put the named shape in the box. */
+/** Level 2, put the named shape in the box. */
 public class Level2Test extends GameRun {
 	Image find(ScreenPlayLevel2 level, boolean right) {
 		for (Shapes shape : level.listShapes)

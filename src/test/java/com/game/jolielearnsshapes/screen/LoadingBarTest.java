@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.dorrotec.JolieLearnsShapes.R;
 
-/** Job 5: the loading bar between the levels. */
+/** The loading bar between the levels. */
 public class LoadingBarTest extends GameRun {
 	@Test
 	public void fillsOver120FramesAsksForInterstitialThenOpensLevel2() {

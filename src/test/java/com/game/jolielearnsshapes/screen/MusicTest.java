@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.game.jolielearnsshapes.Asserts;
 
-/** Job 8: each screen's music loops while sound is on and follows pause and resume. */
+/** Each screen's music loops while sound is on and follows pause and resume. */
 public class MusicTest extends GameRun {
 	@Test
 	public void menuMusicLoopsPausesAndResumes() {

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector3;
 import com.game.jolielearnsshapes.Asserts;
 
-/** Jobs 2 and 3: the policy dialog, the splash and the main menu. */
+/** The policy dialog, the splash and the main menu. */
 public class PolicyAndMenuTest extends GameRun {
 	@Test
 	public void okOpensSplashWhichOpensMenuAfter150Frames() {
