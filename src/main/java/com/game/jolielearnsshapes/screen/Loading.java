@@ -34,14 +34,14 @@ public class Loading extends AbstractScreen {
 
 		// Fixed 800x480 camera centred on the screen, so drawing coordinates are virtual pixels
 		// regardless of device size.
-		guiCam = new OrthographicCamera(800, 480);
-		guiCam.position.set(800 / 2, 480 / 2, 0);
+		guiCam = new OrthographicCamera(Asserts.WIDTH, Asserts.HEIGHT);
+		guiCam.position.set(Asserts.WIDTH / 2, Asserts.HEIGHT / 2, 0);
 		batcher = new SpriteBatch();
 
 		getTextureLoading();
 		counter = 0;
 		type = 0;
-		stage = new BackHome(800, 480, false, this);
+		stage = new BackHome(Asserts.WIDTH, Asserts.HEIGHT, false, this);
 	}
 
 	public void getTextureLoading() {

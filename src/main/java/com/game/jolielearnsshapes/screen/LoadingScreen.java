@@ -21,7 +21,7 @@ public class LoadingScreen extends AbstractScreen implements Screen {
 	Image character, hidden;
 	public LoadingScreen(MyGdxGame game) {
 		this.game = game;
-		stage = new BackHome(800, 480, false, this);
+		stage = new BackHome(Asserts.WIDTH, Asserts.HEIGHT, false, this);
 		// Lets textures whose sizes are not powers of two load.
 		Texture.setEnforcePotImages(false);
 	

@@ -20,8 +20,8 @@ public class PhaoHoa extends GameObject {
 		// cases below.
 		type = MathUtils.random(0, 3);
 		state = MathUtils.random(0, 2);
-		position.x = MathUtils.random(0, 800);
-		position.y = MathUtils.random(0, 480);
+		position.x = MathUtils.random(0, Asserts.WIDTH);
+		position.y = MathUtils.random(0, Asserts.HEIGHT);
 
 	}
 
@@ -30,11 +30,11 @@ public class PhaoHoa extends GameObject {
 		state += delta;
 		if (type == 0) {
 			// Type 0 uses a 120x123 frame and the other types use 100x103.
-			bounds.width = 119 + 1;
-			bounds.height = 122 + 1;
+			bounds.width = 120;
+			bounds.height = 123;
 		} else {
-			bounds.width = 99 + 1;
-			bounds.height = 102 + 1;
+			bounds.width = 100;
+			bounds.height = 103;
 		}
 		switch (type) {
 		case 0:
@@ -57,8 +57,8 @@ public class PhaoHoa extends GameObject {
 		if (state > 2) {
 			state = 0;
 			type = MathUtils.random(0, 3);
-			position.x = MathUtils.random(0, 800);
-			position.y = MathUtils.random(0, 480);
+			position.x = MathUtils.random(0, Asserts.WIDTH);
+			position.y = MathUtils.random(0, Asserts.HEIGHT);
 		}
 		// Bounds are centred on position.
 		bounds.x = position.x - bounds.width / 2;

@@ -32,9 +32,9 @@ public class PolicyDialogScreen implements Screen {
 
     public PolicyDialogScreen(MyGdxGame game) {
         this.game = game;
-        guiCam = new OrthographicCamera(800, 480);
-        guiCam.position.set(800 / 2, 480 / 2, 0);
-        stage = new Stage(800, 480, false);
+        guiCam = new OrthographicCamera(Asserts.WIDTH, Asserts.HEIGHT);
+        guiCam.position.set(Asserts.WIDTH / 2, Asserts.HEIGHT / 2, 0);
+        stage = new Stage(Asserts.WIDTH, Asserts.HEIGHT, false);
 
         getTextureLoading();
 

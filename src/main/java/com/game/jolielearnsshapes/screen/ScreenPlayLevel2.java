@@ -1754,9 +1754,9 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 		checkThangCuoc();
 		
 		stage.draw();
-		// 4 is STATE_WINGAME. The reward sound is started only while startTime is still 0, which
-		// means on the first win frame.
-		if(stateCharacter==4){
+		// The reward sound is started only while startTime is still 0, which means on the first
+		// win frame.
+		if(stateCharacter==STATE_WINGAME){
 			if (!Asserts.music_reward.isPlaying()&&startTime==0&&Asserts.isMusic) {
 				Asserts.music_reward.play();
             }
