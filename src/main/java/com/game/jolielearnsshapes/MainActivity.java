@@ -58,21 +58,19 @@ public class MainActivity extends AndroidApplication implements RequestHandler {
 			myGame = new MyGdxGame(this);
 			gameView = initializeForView(myGame, cfg);
 		}
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
+		RelativeLayout layout = findViewById(R.id.layout);
 		layout.addView(gameView);
 		
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		LinearLayout adContainer = (LinearLayout)findViewById(R.id.adsContainer);
+		LinearLayout adContainer = findViewById(R.id.adsContainer);
 		adContainer.addView(adView);
-		AdRequest request = new AdRequest.Builder().build();
-	    adView.loadAd(request);
+		adView.loadAd(new AdRequest.Builder().build());
 	    
 	    interstitial = new PublisherInterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");	
-		PublisherAdRequest request2 = new PublisherAdRequest.Builder().build();
-		interstitial.loadAd(request2);
+		interstitial.loadAd(new PublisherAdRequest.Builder().build());
 		
 		dialog=new Dialog(this, R.style.dialog_light);
 	}
@@ -97,8 +95,7 @@ public class MainActivity extends AndroidApplication implements RequestHandler {
             	 if (interstitial.isLoaded()) {
          			interstitial.show();
          		} else{
-         			PublisherAdRequest request2 = new PublisherAdRequest.Builder().build();
-         			interstitial.loadAd(request2);
+         			interstitial.loadAd(new PublisherAdRequest.Builder().build());
          		}
 			}
 		});
@@ -117,8 +114,8 @@ public class MainActivity extends AndroidApplication implements RequestHandler {
 		LoadingScreen.onPause=true;
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));	    				
         dialog.setContentView(R.layout.exit_dialog);
-        ImageView im_yes=(ImageView) dialog.findViewById(R.id.im_yes);
-        ImageView im_no=(ImageView) dialog.findViewById(R.id.im_no);
+        ImageView im_yes=dialog.findViewById(R.id.im_yes);
+        ImageView im_no=dialog.findViewById(R.id.im_no);
         im_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

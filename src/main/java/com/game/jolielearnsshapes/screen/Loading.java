@@ -54,8 +54,7 @@ public class Loading extends AbstractScreen {
 		for (int i = 0; i < 5; i++) {
 			// Position, type and animation phase are randomised inside PhaoHoa, so the zero
 			// arguments only set the starting size.
-			PhaoHoa phaoHoa = new PhaoHoa(0, 0, 0, 0);
-			phaoHoas.add(phaoHoa);
+			phaoHoas.add(new PhaoHoa(0, 0, 0, 0));
 		}
 
 	}

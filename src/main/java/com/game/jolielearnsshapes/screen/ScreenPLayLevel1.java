@@ -29,8 +29,8 @@ public class ScreenPLayLevel1 extends AbstractScreen {
 	public final int STATE_CRYING = 3;
 	public final int STATE_WINGAME = 4;
 	private Animation animation_effect;
-	TextureRegion current_blue, t1, t2, t3, current_green;
-	TextureRegion t4, t5, t6, current_red;
+	TextureRegion current_blue, current_green;
+	TextureRegion current_red;
 
 	int color = 0;
 	int indexHinhCamTay = 0;
@@ -990,12 +990,6 @@ public class ScreenPLayLevel1 extends AbstractScreen {
 			spriteBatch.begin();
 			current_blue = animation_effect.getKeyFrame(startTime, true);
 			current_green = animation_effect.getKeyFrame(startTime, true);
-			t1 = animation_effect.getKeyFrame(startTime, true);
-			t2 = animation_effect.getKeyFrame(startTime, true);
-			t3 = animation_effect.getKeyFrame(startTime, true);
-			t4 = animation_effect.getKeyFrame(startTime, true);
-			t5 = animation_effect.getKeyFrame(startTime, true);
-			t6 = animation_effect.getKeyFrame(startTime, true);
 			current_red = animation_effect.getKeyFrame(startTime, true);
 
 			spriteBatch.draw(current_blue, 400, 250);
@@ -1025,7 +1019,7 @@ public class ScreenPLayLevel1 extends AbstractScreen {
 			// six-frame effect loops about every 0.9 s, and once ten whole seconds have passed
 			// since the win, background music pauses and the loading screen is set.
 			startTime += delta;
-			if ((int) startTime >= 10) {
+			if (startTime >= 10) {
 				Asserts.music_bg.pause();
 				game.setScreen(game.loadingScreen);
 			}

@@ -58,7 +58,6 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	private Animation animation_phaohoa_blue, animation_phaohoa_green, animation_phaohoa_red;
 	private TextureRegion[] key_phaohoa_blues, key_phaohoa_greens, key_phaohoa_reds;
 	private TextureRegion current_blue, current_green, current_red;
-	private TextureRegion t1,t2,t3,t4,t5,t6,t7,t8;
 	private float startTime = 0;
 	TextureRegion content, textcontent;
 	public Image hinhdichuyen = null;
@@ -1764,14 +1763,6 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 			spriteBatch.begin();
 			current_blue = animation_phaohoa_blue.getKeyFrame(startTime, true);
 			current_green = animation_phaohoa_green.getKeyFrame(startTime, true);
-			t1 = animation_phaohoa_green.getKeyFrame(startTime, true);
-			t2 =animation_phaohoa_red.getKeyFrame(startTime, true);
-			t3 =animation_phaohoa_red.getKeyFrame(startTime, true);
-			t4 = animation_phaohoa_blue.getKeyFrame(startTime, true);
-			t5 = animation_phaohoa_green.getKeyFrame(startTime, true);
-			t6 =animation_phaohoa_red.getKeyFrame(startTime, true);
-			t7 =animation_phaohoa_red.getKeyFrame(startTime, true);
-			t8 = animation_phaohoa_green.getKeyFrame(startTime, true);
 			
 
 
