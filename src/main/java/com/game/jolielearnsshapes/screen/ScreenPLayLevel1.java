@@ -100,14 +100,14 @@ public class ScreenPLayLevel1 extends AbstractScreen {
 	 * Takes the first row of 200x200 cells, six frames, from the effect sheet.
 	 */
 	public void loadAnimation() {
-		Texture character = new Texture(Gdx.files.internal("startgame/effect07_sjelly.png"));
-		TextureRegion[][] tmp = TextureRegion.split(character, 200, 200);
+		Texture effectSheet = new Texture(Gdx.files.internal("startgame/effect07_sjelly.png"));
+		TextureRegion[][] cells = TextureRegion.split(effectSheet, 200, 200);
 
 		TextureRegion[] frames = new TextureRegion[6 * 1];
 		int index = 0;
 		for (int i = 0; i < 1; i++) {
 			for (int j = 0; j < 6; j++) {
-				frames[index++] = tmp[i][j];
+				frames[index++] = cells[i][j];
 			}
 		}
 		animation_effect = new Animation(0.15f, frames);

@@ -61,7 +61,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	private float startTime = 0;
 	TextureRegion content, textcontent;
 	public Image hinhdichuyen = null;
-	float tmp = 1;
+	float stepX = 1;
 	boolean isMoveUp = true;
 	boolean isMoveDown = false;
 	boolean isDiChuyenHop = false;
@@ -772,11 +772,11 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 				switch (vitriy) {
 				case 0:
 					if(isMoveUp){
-						// The left column drifts right by a growing step. tmp adds 0.75 each
+						// The left column drifts right by a growing step. stepX adds 0.75 each
 						// frame, so starting from 410 it reaches x 550 in roughly 19 frames, at
 						// which point the shape snaps to the box mouth.
-						hinhdichuyen.setPosition(hinhdichuyen.getX()+tmp, hinhdichuyen.getY()+12);
-						tmp+=0.75f;
+						hinhdichuyen.setPosition(hinhdichuyen.getX()+stepX, hinhdichuyen.getY()+12);
+						stepX+=0.75f;
 						if(hinhdichuyen.getX()>=550){
 							isMoveUp = false;
 							isMoveDown = true;
@@ -799,7 +799,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -836,7 +836,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(410, 175);
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
@@ -869,7 +869,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -898,7 +898,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(550, 175);
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
@@ -914,10 +914,10 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 					break;
 				case 2:
 					if(isMoveUp){
-						// The right column uses the same curve in reverse. tmp goes negative, and
+						// The right column uses the same curve in reverse. stepX goes negative, and
 						// the X check is <= 550 because the shape moves leftward.
-						hinhdichuyen.setPosition(hinhdichuyen.getX()+tmp, hinhdichuyen.getY()+12);
-						tmp-=0.75f;
+						hinhdichuyen.setPosition(hinhdichuyen.getX()+stepX, hinhdichuyen.getY()+12);
+						stepX-=0.75f;
 						if(hinhdichuyen.getX()<=550){
 							isMoveUp = false;
 							isMoveDown = true;
@@ -935,7 +935,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -965,7 +965,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(690, 175);
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
@@ -988,8 +988,8 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 				switch (vitriy) {
 				case 0:
 					if(isMoveUp){
-						hinhdichuyen.setPosition(hinhdichuyen.getX()+tmp, hinhdichuyen.getY()+14);
-						tmp+=0.75f;
+						hinhdichuyen.setPosition(hinhdichuyen.getX()+stepX, hinhdichuyen.getY()+14);
+						stepX+=0.75f;
 						if(hinhdichuyen.getX()>=550){
 							isMoveUp = false;
 							isMoveDown = true;
@@ -1007,7 +1007,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -1037,7 +1037,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(410, 95);
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
@@ -1070,7 +1070,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -1100,7 +1100,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(550, 95);
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
@@ -1116,8 +1116,8 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 					break;
 				case 2:
 					if(isMoveUp){
-						hinhdichuyen.setPosition(hinhdichuyen.getX()+tmp, hinhdichuyen.getY()+14);
-						tmp-=0.75f;
+						hinhdichuyen.setPosition(hinhdichuyen.getX()+stepX, hinhdichuyen.getY()+14);
+						stepX-=0.75f;
 						if(hinhdichuyen.getX()<=550){
 							isMoveUp = false;
 							isMoveDown = true;
@@ -1137,7 +1137,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -1167,7 +1167,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(690, 95);
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
@@ -1190,8 +1190,8 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 				switch (vitriy) {
 				case 0:
 					if(isMoveUp){
-						hinhdichuyen.setPosition(hinhdichuyen.getX()+tmp, hinhdichuyen.getY()+16);
-						tmp+=0.75f;
+						hinhdichuyen.setPosition(hinhdichuyen.getX()+stepX, hinhdichuyen.getY()+16);
+						stepX+=0.75f;
 						if(hinhdichuyen.getX()>=550){
 							isMoveUp = false;
 							isMoveDown = true;
@@ -1209,7 +1209,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -1239,7 +1239,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(410, 15);										
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
@@ -1272,7 +1272,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -1302,7 +1302,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(550, 15);
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
@@ -1318,8 +1318,8 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 					break;
 				case 2:
 					if(isMoveUp){
-						hinhdichuyen.setPosition(hinhdichuyen.getX()+tmp, hinhdichuyen.getY()+16);
-						tmp-=0.75f;
+						hinhdichuyen.setPosition(hinhdichuyen.getX()+stepX, hinhdichuyen.getY()+16);
+						stepX-=0.75f;
 						if(hinhdichuyen.getX()<=550){
 							isMoveUp = false;
 							isMoveDown = true;
@@ -1337,7 +1337,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 							if(hinhdichuyen.getY()<=335){
 								isMoveDown = false;
 								isMoveUp = true;
-								tmp=0;
+								stepX=0;
 								hinhdichuyen.setY(335);
 								hinhdichuyen.setScale(0);
 								hinhdichuyen.remove();
@@ -1367,7 +1367,7 @@ public class ScreenPlayLevel2 extends AbstractScreen {
 	    							isDiChuyenHop = true;
 	    							hinhdichuyen.setPosition(690, 15);
 	    							hinhdichuyen.setScale(1f);
-	    							tmp=0;
+	    							stepX=0;
 	    							if (!Asserts.music_error.isPlaying()&&Asserts.isMusic) {
 										Asserts.music_error.play();
 
