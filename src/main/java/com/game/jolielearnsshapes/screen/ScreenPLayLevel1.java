@@ -29,8 +29,7 @@ public class ScreenPLayLevel1 extends AbstractScreen {
 	public final int STATE_CRYING = 3;
 	public final int STATE_WINGAME = 4;
 	private Animation animation_effect;
-	TextureRegion current_blue, current_green;
-	TextureRegion current_red;
+	TextureRegion current_blue, current_green, current_red;
 
 	int color = 0;
 	int indexHinhCamTay = 0;
